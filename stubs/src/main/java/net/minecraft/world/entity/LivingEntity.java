@@ -33,10 +33,6 @@ public abstract class LivingEntity extends Entity {
 		return activeEffects.values();
 	}
 
-	public boolean hasEffect(MobEffect effect) {
-		return activeEffects.containsKey(effect);
-	}
-
 	/** Counts each effect down one tick; one at 0 ends. */
 	protected void tickEffects() {
 		activeEffects.values().removeIf(effect -> !effect.tick());

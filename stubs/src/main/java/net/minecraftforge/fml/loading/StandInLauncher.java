@@ -80,12 +80,13 @@ public class StandInLauncher {
 		load(gameDir);
 		if (args.length < 3)
 			return;
-		Item item = ForgeRegistries.ITEMS.getKeys().stream().filter(id -> id.equals(args[0]) || id.endsWith(":" + args[0]))
-				.map(ForgeRegistries.ITEMS::getValue).findFirst().orElse(null);
-		if (item == null) {
+		String id = ForgeRegistries.ITEMS.getKeys().stream().filter(key -> key.equals(args[0]) || key.endsWith(":" + args[0]))
+				.findFirst().orElse(null);
+		if (id == null) {
 			System.err.println("Unknown item " + args[0] + "; known: " + ForgeRegistries.ITEMS.getKeys());
 			System.exit(1);
 		}
+		Item item = ForgeRegistries.ITEMS.getValue(id);
 		Player player = new Player(new Level(false));
 		Inventory inventory = player.m_150109_();
 		ItemStack stack = new ItemStack(item, 1);
@@ -101,7 +102,7 @@ public class StandInLauncher {
 		for (int tick = 1; tick <= Integer.parseInt(args[2]); tick++) {
 			player.tick();
 			System.out.printf("tick %d: effects %s, time %s, set %s, %s left: %d%n", tick, player.getActiveEffects(),
-					stack.m_41784_().m_128459_("time"), stack.m_41784_().m_128471_("set"), idOf(item), inventory.countItem(item));
+					stack.m_41784_().m_128459_("time"), stack.m_41784_().m_128471_("set"), id, inventory.countItem(item));
 		}
 	}
 }
