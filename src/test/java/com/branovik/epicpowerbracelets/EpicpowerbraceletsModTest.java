@@ -134,6 +134,8 @@ class EpicpowerbraceletsModTest {
 	@MethodSource("powers")
 	void aHeldBraceletGivesItsEffectUntilItsTimerRunsOut(RegistryObject<Item> bracelet, MobEffect effect) {
 		Player player = new Player(new Level(false));
+		ItemStack spare = put(player.m_150109_().items, 0, bracelet);
+		player.m_150109_().selected = 1;
 		ItemStack stack = put(player.m_150109_().items, player.m_150109_().selected, bracelet);
 		tick(player, 1);
 		assertEquals(List.of(effect), effects(player));
@@ -141,11 +143,13 @@ class EpicpowerbraceletsModTest {
 		tick(player, 1);
 		assertEquals(59, time(stack));
 		tick(player, 59);
-		assertEquals(1, player.m_150109_().countItem(bracelet.get()));
+		assertEquals(2, player.m_150109_().countItem(bracelet.get()));
 		tick(player, 1);
-		assertEquals(0, player.m_150109_().countItem(bracelet.get()));
+		assertEquals(0, stack.getCount());
 		tick(player, 10);
 		assertEquals(List.of(), effects(player));
+		assertEquals(1, spare.getCount());
+		assertUntouched(player, spare);
 	}
 
 	@Test
@@ -159,6 +163,12 @@ class EpicpowerbraceletsModTest {
 		tick(player, 2);
 		assertEquals(59, time(mainHand));
 		assertEquals(60, time(offhand));
+		Player spare = new Player(new Level(false));
+		ItemStack fresh = put(spare.m_150109_().items, 9, STRENGHT_BRACELET);
+		ItemStack expiring = put(spare.m_150109_().offhand, 0, STRENGHT_BRACELET);
+		tick(spare, 62);
+		assertEquals(0, expiring.getCount());
+		assertEquals(1, fresh.getCount());
 	}
 
 	@Test

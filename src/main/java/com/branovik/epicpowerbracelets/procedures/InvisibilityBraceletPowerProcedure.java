@@ -87,8 +87,8 @@ public class InvisibilityBraceletPowerProcedure {
 						// with set true and keep getting the effect.
 						if (entity instanceof Player _player) {
 							ItemStack _stktoremove = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_);
-							// The predicate compares items only, not the held stack instance.
-							_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
+							// The predicate matches the held stack instance, not other stacks of its item.
+							_player.m_150109_().m_36022_(p -> _stktoremove == p, 1, _player.f_36095_.m_39730_());
 						}
 					}
 				}
@@ -111,7 +111,7 @@ public class InvisibilityBraceletPowerProcedure {
 							&& (entity instanceof LivingEntity _plrCldItem5 ? _plrCldItem5.m_21206_() : ItemStack.f_41583_).m_41784_().m_128471_("set")) {
 						if (entity instanceof Player _player) {
 							ItemStack _stktoremove = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_);
-							_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
+							_player.m_150109_().m_36022_(p -> _stktoremove == p, 1, _player.f_36095_.m_39730_());
 						}
 					}
 				}

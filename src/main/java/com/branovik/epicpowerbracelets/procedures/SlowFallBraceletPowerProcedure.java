@@ -85,8 +85,8 @@ public class SlowFallBraceletPowerProcedure {
 						// Non-player entities keep the bracelet and the effect after expiry.
 						if (entity instanceof Player _player) {
 							ItemStack _stktoremove = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_);
-							// Matching is by item, not by the held stack instance.
-							_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
+							// Matching is by the held stack instance, not by item.
+							_player.m_150109_().m_36022_(p -> _stktoremove == p, 1, _player.f_36095_.m_39730_());
 						}
 					}
 				}
@@ -109,7 +109,7 @@ public class SlowFallBraceletPowerProcedure {
 							&& (entity instanceof LivingEntity _plrCldItem5 ? _plrCldItem5.m_21206_() : ItemStack.f_41583_).m_41784_().m_128471_("set")) {
 						if (entity instanceof Player _player) {
 							ItemStack _stktoremove = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_);
-							_player.m_150109_().m_36022_(p -> _stktoremove.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
+							_player.m_150109_().m_36022_(p -> _stktoremove == p, 1, _player.f_36095_.m_39730_());
 						}
 					}
 				}
