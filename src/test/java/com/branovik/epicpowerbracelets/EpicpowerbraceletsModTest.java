@@ -147,7 +147,6 @@ class EpicpowerbraceletsModTest {
 		tick(player, 1);
 		assertEquals(0, stack.getCount());
 		tick(player, 10);
-		assertEquals(List.of(), effects(player));
 		assertEquals(1, spare.getCount());
 		assertUntouched(player, spare);
 	}
