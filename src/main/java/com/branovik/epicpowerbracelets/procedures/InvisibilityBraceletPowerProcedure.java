@@ -60,29 +60,29 @@ public class InvisibilityBraceletPowerProcedure {
 			mainjsonobject = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
 			// Only one hand is handled per tick. If both hands hold a bracelet, the m_21205_ stack
 			// counts down and the m_21206_ stack is left alone.
-			if ((entity instanceof LivingEntity _plrCldCheck1 ? _plrCldCheck1.m_21205_() : ItemStack.f_41583_)
+			if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)
 					.m_41720_() == EpicpowerbraceletsModItems.INVISIBILITY_BRACELET.get()) {
 				// The 10 tick duration is renewed every tick while the bracelet is held, so the
 				// effect ends about half a second after it leaves the hand.
-				if (entity instanceof LivingEntity _livingEntity0 && !_livingEntity0.m_9236_().m_5776_())
-					_livingEntity0.m_7292_(new MobEffectInstance(MobEffects.f_19609_, 10, 0, false, false));
+				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19609_, 10, 0, false, false));
 				// The countdown is stored in the stack's tag, so it travels with the item.
-				if ((entity instanceof LivingEntity _plrCldItem2 ? _plrCldItem2.m_21205_() : ItemStack.f_41583_).m_41784_()
+				if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_()
 						.m_128459_("time") > 0) {
-					(entity instanceof LivingEntity _plrCldItem3 ? _plrCldItem3.m_21205_() : ItemStack.f_41583_).m_41784_()
-							.m_128347_("time", (entity instanceof LivingEntity _plrCldItem4 ? _plrCldItem4.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("time") - 1);
+					(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_()
+							.m_128347_("time", (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("time") - 1);
 				} else {
 					// A time of 0 has two meanings, told apart by "set". If set is false, a new
 					// countdown starts; if true, the countdown has run out. The config value is in
 					// minutes: 5 gives 20 * 5 * 60 = 6000 ticks. A negative time matches neither
 					// branch.
-					if ((entity instanceof LivingEntity _plrCldItem0 ? _plrCldItem0.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("time") == 0
-							&& !(entity instanceof LivingEntity _plrCldItem4 ? _plrCldItem4.m_21205_() : ItemStack.f_41583_).m_41784_().m_128471_("set")) {
-						(entity instanceof LivingEntity _plrCldItem1 ? _plrCldItem1.m_21205_() : ItemStack.f_41583_).m_41784_()
+					if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("time") == 0
+							&& !(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128471_("set")) {
+						(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_()
 								.m_128347_("time", 20 * (mainjsonobject.get("invisibility_bracelet_time").getAsDouble()) * 60);
-						(entity instanceof LivingEntity _plrCldItem1 ? _plrCldItem1.m_21205_() : ItemStack.f_41583_).m_41784_().m_128379_("set", true);
-					} else if ((entity instanceof LivingEntity _plrCldItem0 ? _plrCldItem0.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("time") == 0
-							&& (entity instanceof LivingEntity _plrCldItem5 ? _plrCldItem5.m_21205_() : ItemStack.f_41583_).m_41784_().m_128471_("set")) {
+						(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128379_("set", true);
+					} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("time") == 0
+							&& (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128471_("set")) {
 						// Only players lose the bracelet. Other living entities stay at time 0
 						// with set true and keep getting the effect.
 						if (entity instanceof Player _player) {
@@ -92,23 +92,23 @@ public class InvisibilityBraceletPowerProcedure {
 						}
 					}
 				}
-			} else if ((entity instanceof LivingEntity _plrCldCheck2 ? _plrCldCheck2.m_21206_() : ItemStack.f_41583_)
+			} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_)
 					.m_41720_() == EpicpowerbraceletsModItems.INVISIBILITY_BRACELET.get()) {
 				// Same handling for the m_21206_ stack. This runs only when the m_21205_ stack is
 				// not this bracelet.
-				if (entity instanceof LivingEntity _livingEntity1 && !_livingEntity1.m_9236_().m_5776_())
-					_livingEntity1.m_7292_(new MobEffectInstance(MobEffects.f_19609_, 10, 0, false, false));
-				if ((entity instanceof LivingEntity _plrCldItem2 ? _plrCldItem2.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("time") > 0) {
-					(entity instanceof LivingEntity _plrCldItem3 ? _plrCldItem3.m_21206_() : ItemStack.f_41583_).m_41784_().m_128347_("time",
-							(entity instanceof LivingEntity _plrCldItem4 ? _plrCldItem4.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("time") - 1);
+				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19609_, 10, 0, false, false));
+				if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("time") > 0) {
+					(entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_().m_128347_("time",
+							(entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("time") - 1);
 				} else {
-					if ((entity instanceof LivingEntity _plrCldItem0 ? _plrCldItem0.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("time") == 0
-							&& !(entity instanceof LivingEntity _plrCldItem4 ? _plrCldItem4.m_21206_() : ItemStack.f_41583_).m_41784_().m_128471_("set")) {
-						(entity instanceof LivingEntity _plrCldItem1 ? _plrCldItem1.m_21206_() : ItemStack.f_41583_).m_41784_().m_128347_("time",
+					if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("time") == 0
+							&& !(entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_().m_128471_("set")) {
+						(entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_().m_128347_("time",
 								20 * (mainjsonobject.get("invisibility_bracelet_time").getAsDouble()) * 60);
-						(entity instanceof LivingEntity _plrCldItem1 ? _plrCldItem1.m_21206_() : ItemStack.f_41583_).m_41784_().m_128379_("set", true);
-					} else if ((entity instanceof LivingEntity _plrCldItem0 ? _plrCldItem0.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("time") == 0
-							&& (entity instanceof LivingEntity _plrCldItem5 ? _plrCldItem5.m_21206_() : ItemStack.f_41583_).m_41784_().m_128471_("set")) {
+						(entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_().m_128379_("set", true);
+					} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("time") == 0
+							&& (entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_().m_128471_("set")) {
 						if (entity instanceof Player _player) {
 							ItemStack _stktoremove = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_);
 							_player.m_150109_().m_36022_(p -> _stktoremove == p, 1, _player.f_36095_.m_39730_());

@@ -60,28 +60,28 @@ public class SlowFallBraceletPowerProcedure {
 			mainjsonobject = new Gson().fromJson(jsonstringbuilder.toString(), JsonObject.class);
 			// The m_21205_ stack takes precedence. When both hands hold this bracelet, only that
 			// stack counts down.
-			if ((entity instanceof LivingEntity _plrCldCheck1 ? _plrCldCheck1.m_21205_() : ItemStack.f_41583_)
+			if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_)
 					.m_41720_() == EpicpowerbraceletsModItems.SLOW_FALL_BRACELET.get()) {
 				// The 10 tick duration is refreshed every tick while held, so the effect ends
 				// about half a second after the bracelet leaves the hand.
-				if (entity instanceof LivingEntity _livingEntity0 && !_livingEntity0.m_9236_().m_5776_())
-					_livingEntity0.m_7292_(new MobEffectInstance(MobEffects.f_19591_, 10, 0, false, false));
+				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19591_, 10, 0, false, false));
 				// The remaining ticks live in the stack's tag and move with the item.
-				if ((entity instanceof LivingEntity _plrCldItem2 ? _plrCldItem2.m_21205_() : ItemStack.f_41583_).m_41784_()
+				if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_()
 						.m_128459_("time") > 0) {
-					(entity instanceof LivingEntity _plrCldItem3 ? _plrCldItem3.m_21205_() : ItemStack.f_41583_).m_41784_()
-							.m_128347_("time", (entity instanceof LivingEntity _plrCldItem4 ? _plrCldItem4.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("time") - 1);
+					(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_()
+							.m_128347_("time", (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("time") - 1);
 				} else {
 					// Time 0 with set false starts the countdown; time 0 with set true means it
 					// has expired. The config is in minutes: 2 gives 20 * 2 * 60 = 2400 ticks. A
 					// negative time matches neither branch.
-					if ((entity instanceof LivingEntity _plrCldItem0 ? _plrCldItem0.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("time") == 0
-							&& !(entity instanceof LivingEntity _plrCldItem4 ? _plrCldItem4.m_21205_() : ItemStack.f_41583_).m_41784_().m_128471_("set")) {
-						(entity instanceof LivingEntity _plrCldItem1 ? _plrCldItem1.m_21205_() : ItemStack.f_41583_).m_41784_()
+					if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("time") == 0
+							&& !(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128471_("set")) {
+						(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_()
 								.m_128347_("time", 20 * (mainjsonobject.get("slow_fall_bracelet_time").getAsDouble()) * 60);
-						(entity instanceof LivingEntity _plrCldItem1 ? _plrCldItem1.m_21205_() : ItemStack.f_41583_).m_41784_().m_128379_("set", true);
-					} else if ((entity instanceof LivingEntity _plrCldItem0 ? _plrCldItem0.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("time") == 0
-							&& (entity instanceof LivingEntity _plrCldItem5 ? _plrCldItem5.m_21205_() : ItemStack.f_41583_).m_41784_().m_128471_("set")) {
+						(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128379_("set", true);
+					} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128459_("time") == 0
+							&& (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128471_("set")) {
 						// Non-player entities keep the bracelet and the effect after expiry.
 						if (entity instanceof Player _player) {
 							ItemStack _stktoremove = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_);
@@ -91,22 +91,22 @@ public class SlowFallBraceletPowerProcedure {
 					}
 				}
 			}
-			else if ((entity instanceof LivingEntity _plrCldCheck2 ? _plrCldCheck2.m_21206_() : ItemStack.f_41583_).m_41720_() == EpicpowerbraceletsModItems.SLOW_FALL_BRACELET.get()) {
+			else if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41720_() == EpicpowerbraceletsModItems.SLOW_FALL_BRACELET.get()) {
 				// Mirror of the branch above for the m_21206_ stack, reached only when the
 				// m_21205_ stack is not this bracelet.
-				if (entity instanceof LivingEntity _livingEntity1 && !_livingEntity1.m_9236_().m_5776_())
-					_livingEntity1.m_7292_(new MobEffectInstance(MobEffects.f_19591_, 10, 0, false, false));
-				if ((entity instanceof LivingEntity _plrCldItem2 ? _plrCldItem2.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("time") > 0) {
-					(entity instanceof LivingEntity _plrCldItem3 ? _plrCldItem3.m_21206_() : ItemStack.f_41583_).m_41784_().m_128347_("time",
-							(entity instanceof LivingEntity _plrCldItem4 ? _plrCldItem4.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("time") - 1);
+				if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+					_entity.m_7292_(new MobEffectInstance(MobEffects.f_19591_, 10, 0, false, false));
+				if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("time") > 0) {
+					(entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_().m_128347_("time",
+							(entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("time") - 1);
 				} else {
-					if ((entity instanceof LivingEntity _plrCldItem0 ? _plrCldItem0.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("time") == 0
-							&& !(entity instanceof LivingEntity _plrCldItem4 ? _plrCldItem4.m_21206_() : ItemStack.f_41583_).m_41784_().m_128471_("set")) {
-						(entity instanceof LivingEntity _plrCldItem1 ? _plrCldItem1.m_21206_() : ItemStack.f_41583_).m_41784_().m_128347_("time",
+					if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("time") == 0
+							&& !(entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_().m_128471_("set")) {
+						(entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_().m_128347_("time",
 								20 * (mainjsonobject.get("slow_fall_bracelet_time").getAsDouble()) * 60);
-						(entity instanceof LivingEntity _plrCldItem1 ? _plrCldItem1.m_21206_() : ItemStack.f_41583_).m_41784_().m_128379_("set", true);
-					} else if ((entity instanceof LivingEntity _plrCldItem0 ? _plrCldItem0.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("time") == 0
-							&& (entity instanceof LivingEntity _plrCldItem5 ? _plrCldItem5.m_21206_() : ItemStack.f_41583_).m_41784_().m_128471_("set")) {
+						(entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_().m_128379_("set", true);
+					} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_().m_128459_("time") == 0
+							&& (entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_).m_41784_().m_128471_("set")) {
 						if (entity instanceof Player _player) {
 							ItemStack _stktoremove = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_);
 							_player.m_150109_().m_36022_(p -> _stktoremove == p, 1, _player.f_36095_.m_39730_());
