@@ -44,13 +44,12 @@ public class InvisibilityBraceletPowerProcedure {
 	private static void execute(@Nullable Event event, Entity entity) {
 		if (entity == null)
 			return;
-		File time = new File("");
-		JsonObject mainjsonobject = new JsonObject();
+		JsonObject mainjsonobject;
 		// The config is re-read on every call, so edits apply without a restart. If reading fails,
 		// the IOException is printed and nothing below runs that tick, not even the effect.
-		time = new File(FMLPaths.GAMEDIR.get().toString() + "/config/", File.separator + "timeconfig.json");
+		File configFile = new File(FMLPaths.GAMEDIR.get().toString() + "/config/", File.separator + "timeconfig.json");
 		try {
-			BufferedReader bufferedReader = new BufferedReader(new FileReader(time));
+			BufferedReader bufferedReader = new BufferedReader(new FileReader(configFile));
 			StringBuilder jsonstringbuilder = new StringBuilder();
 			String line;
 			while ((line = bufferedReader.readLine()) != null) {

@@ -44,13 +44,12 @@ public class SlowFallBraceletPowerProcedure {
 	private static void execute(@Nullable Event event, Entity entity) {
 		if (entity == null)
 			return;
-		File time = new File("");
-		JsonObject mainjsonobject = new JsonObject();
+		JsonObject mainjsonobject;
 		// The config is re-read every call, so edits take effect without a restart. An IOException
 		// is printed and skips everything below for that tick, the effect included.
-		time = new File(FMLPaths.GAMEDIR.get().toString() + "/config/", File.separator + "timeconfig.json");
+		File configFile = new File(FMLPaths.GAMEDIR.get().toString() + "/config/", File.separator + "timeconfig.json");
 		try {
-			BufferedReader bufferedReader = new BufferedReader(new FileReader(time));
+			BufferedReader bufferedReader = new BufferedReader(new FileReader(configFile));
 			StringBuilder jsonstringbuilder = new StringBuilder();
 			String line;
 			while ((line = bufferedReader.readLine()) != null) {

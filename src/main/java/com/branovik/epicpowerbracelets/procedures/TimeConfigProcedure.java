@@ -31,15 +31,14 @@ public class TimeConfigProcedure {
 	}
 
 	private static void execute(@Nullable Event event) {
-		File time = new File("");
 		JsonObject mainjsonobject = new JsonObject();
-		time = new File(FMLPaths.GAMEDIR.get().toString() + "/config/", File.separator + "timeconfig.json");
+		File configFile = new File(FMLPaths.GAMEDIR.get().toString() + "/config/", File.separator + "timeconfig.json");
 		// write the default config only when none exists yet
-		if (!time.exists()) {
+		if (!configFile.exists()) {
 			// If creating the file fails, the writer below still tries and reports its own error.
 			try {
-				time.getParentFile().mkdirs();
-				time.createNewFile();
+				configFile.getParentFile().mkdirs();
+				configFile.createNewFile();
 			} catch (IOException exception) {
 				exception.printStackTrace();
 			}
@@ -51,7 +50,7 @@ public class TimeConfigProcedure {
 			mainjsonobject.addProperty("invisibility_bracelet_time", 30);
 			Gson mainGSONBuilderVariable = new GsonBuilder().setPrettyPrinting().create();
 			try {
-				FileWriter fileWriter = new FileWriter(time);
+				FileWriter fileWriter = new FileWriter(configFile);
 				fileWriter.write(mainGSONBuilderVariable.toJson(mainjsonobject));
 				fileWriter.close();
 			} catch (IOException exception) {

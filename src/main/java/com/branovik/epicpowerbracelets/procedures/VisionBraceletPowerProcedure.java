@@ -47,16 +47,15 @@ public class VisionBraceletPowerProcedure {
 	private static void execute(@Nullable Event event, Entity entity) {
 		if (entity == null)
 			return;
-		File time = new File("");
-		JsonObject mainjsonobject = new JsonObject();
+		JsonObject mainjsonobject;
 		// This is the file TimeConfigProcedure creates, so both classes must keep the name
 		// timeconfig.json under config.
-		time = new File(FMLPaths.GAMEDIR.get().toString() + "/config/", File.separator + "timeconfig.json");
+		File configFile = new File(FMLPaths.GAMEDIR.get().toString() + "/config/", File.separator + "timeconfig.json");
 		try {
 			// The config is read again on every tick, so an edited vision_bracelet_time is used
 			// the next time a timer is armed. If the file can't be read, the exception is printed
 			// and no effect or countdown happens that tick.
-			BufferedReader bufferedReader = new BufferedReader(new FileReader(time));
+			BufferedReader bufferedReader = new BufferedReader(new FileReader(configFile));
 			StringBuilder jsonstringbuilder = new StringBuilder();
 			String line;
 			while((line = bufferedReader.readLine()) != null)
