@@ -48,10 +48,10 @@ public class TimeConfigProcedure {
 			mainjsonobject.addProperty("slow_fall_bracelet_time", 30);
 			mainjsonobject.addProperty("strenght_bracelet_time", 30);
 			mainjsonobject.addProperty("invisibility_bracelet_time", 30);
-			Gson mainGSONBuilderVariable = new GsonBuilder().setPrettyPrinting().create();
+			Gson gson = new GsonBuilder().setPrettyPrinting().create();
 			try {
 				FileWriter fileWriter = new FileWriter(configFile);
-				fileWriter.write(mainGSONBuilderVariable.toJson(mainjsonobject));
+				fileWriter.write(gson.toJson(mainjsonobject));
 				fileWriter.close();
 			} catch (IOException exception) {
 				exception.printStackTrace();
