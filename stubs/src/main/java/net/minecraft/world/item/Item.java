@@ -5,11 +5,9 @@ import net.minecraft.world.level.ItemLike;
 
 public class Item implements ItemLike {
 	public final int maxStackSize;
-	public final Rarity rarity;
 
 	public Item(Properties properties) {
 		maxStackSize = properties.maxStackSize;
-		rarity = properties.rarity;
 	}
 
 	@Override
@@ -19,15 +17,14 @@ public class Item implements ItemLike {
 
 	public static class Properties {
 		private int maxStackSize = 64;
-		private Rarity rarity = Rarity.COMMON;
 
 		public Properties m_41487_(int maxStackSize) {
 			this.maxStackSize = maxStackSize;
 			return this;
 		}
 
+		/** Rarity only colours the item's name on screen, which this stand-in has not. */
 		public Properties m_41497_(Rarity rarity) {
-			this.rarity = rarity;
 			return this;
 		}
 	}
